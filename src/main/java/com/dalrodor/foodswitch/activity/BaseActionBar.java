@@ -24,6 +24,7 @@ import com.dalrodor.foodswitch.activity.more.AboutTGI;
 import com.dalrodor.foodswitch.activity.more.AboutTheTrial;
 import com.dalrodor.foodswitch.activity.more.ActionOnSalt;
 import com.dalrodor.foodswitch.activity.more.ActionOnSugar;
+import com.dalrodor.foodswitch.activity.more.Mode;
 import com.dalrodor.foodswitch.activity.more.SupportingOrganisation;
 import com.dalrodor.foodswitch.activity.more.TutorialActivity;
 import com.dalrodor.foodswitch.activity.more.WebContentActivity;
@@ -166,7 +167,7 @@ public class BaseActionBar extends AppCompatActivity {
 		// to super, so subclasses handle them themselves.
 		switch (item.getItemId()) {
 			case R.id.mode_btn:
-				Intent change_mode = new Intent(this, ModeActivity.class);
+				Intent change_mode = new Intent(this, Mode.class);
 				startActivity(change_mode);
 				return true;
 

@@ -20,6 +20,8 @@ import com.dalrodor.foodswitch.activity.BaseActionBar;
 import com.dalrodor.foodswitch.activity.TermsOfUseActivity;
 import com.dalrodor.foodswitch.util.LocaleHelper;
 
+import java.util.Locale;
+
 /**
  * Access-code entry screen. An accepted code is stored with a login flag in the PREFS_NAME
  * preferences, and the user moves on to the terms screen or the host screen.
@@ -105,8 +107,17 @@ public class AccessCodeActivity extends BaseActionBar {
         mFirebaseAnalytics.setCurrentScreen(this, getResources().getString(R.string.screen_login_access_code), getResources().getString(R.string.screen_login_access_code));
     }
 
+    /**
+     * A code is valid for the app's country when, trimmed and upper-cased, it starts with that
+     * country's ISO code, for example "AU" for Australia.
+     */
     private  void checkAccessCodeCountryValidation(){
-
+        String countryCode = LocaleHelper.getCountryCode(getUserSessionManager().getDefaluAppCountry());
+        if (!countryCode.equals("") && code.trim().toUpperCase(Locale.ROOT).startsWith(countryCode)) {
+            validAccessCode();
+        } else {
+            emailTextInputLayout.setError(getString(R.string.invalid_access_code));
+        }
     }
 
     /**

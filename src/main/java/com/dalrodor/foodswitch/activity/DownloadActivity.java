@@ -1,0 +1,20 @@
+package com.dalrodor.foodswitch.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dalrodor.foodswitch.services.UpdateServices;
+
+/**
+ * Starts the product update in the background and goes on to database loading.
+ */
+public class DownloadActivity extends BaseActionBar {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startService(new Intent(this, UpdateServices.class));
+        startActivity(new Intent(this, WaitForDBLoadingctivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,160 @@
+package com.dalrodor.foodswitch.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dalrodor.foodswitch.R;
+import com.dalrodor.foodswitch.database.DatabaseHelperCached;
+import com.dalrodor.foodswitch.models.ProductItem;
+import com.dalrodor.foodswitch.util.Constants;
+import com.dalrodor.foodswitch.util.PrefsWrapper;
+import com.dalrodor.foodswitch.util.SessionManager;
+import com.dalrodor.foodswitch.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Both update services as the host starts them, against stubs/update_server.py on a free loopback
+ * port (its data: 5 products, 3 groups, 2 switches, all newer than the install time).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateServicesTest {
+    private static final int RESULT_NOTIFICATION_ID = 762;
+    private Application app;
+    private Process server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The helper is one instance per process; each test gets its own database.
+        Field instance = DatabaseHelperCached.class.getDeclaredField("helperCachedInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        PrefsWrapper.with(app);
+    }
+
+    @After
+    public void tearDown() {
+        DatabaseHelperCached.getHelperCachedInstance(app).close();
+        if (server != null) {
+            server.destroy();
+        }
+    }
+
+    @Test
+    public void updateStoresServerRowsSavesDatesAndSaysUpdated() throws Exception {
+        startServer();
+        long started = Utils.getCurrentTimestamp();
+
+        assertEquals(app.getString(R.string.updated_successfully), runUpdateServices());
+
+        SQLiteDatabase db = DatabaseHelperCached.getHelperCachedInstance(app).getReadableDatabase();
+        assertFalse(db.isWriteAheadLoggingEnabled());
+        assertEquals(5, DatabaseUtils.queryNumEntries(db, "products"));
+        assertEquals(3, DatabaseUtils.queryNumEntries(db, "product_groups"));
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "product_group_switches"));
+        assertEquals("Honey oat clusters", DatabaseUtils.stringForQuery(db,
+                "SELECT name FROM products WHERE bar_code = ?", new String[]{"9300000000028"}));
+        SessionManager session = new SessionManager(app);
+        assertTrue(Long.parseLong(session.getUpdateProductData()) >= started);
+        assertTrue(Long.parseLong(session.getUpdateGroupData()) >= started);
+        assertTrue(Long.parseLong(session.getUpdateSwitchData()) >= started);
+    }
+
+    @Test
+    public void serverDownSaysNotSuccessfulAndSavesNoDate() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        int deadPort = socket.getLocalPort();
+        socket.close();
+        PrefsWrapper.save("update_url", "http://127.0.0.1:" + deadPort);
+
+        assertEquals(app.getString(R.string.database_update_was_not_successful), runUpdateServices());
+
+        SessionManager session = new SessionManager(app);
+        assertEquals(Constants.app_install_time, session.getUpdateProductData());
+        assertEquals(Constants.app_install_time, session.getUpdateGroupData());
+        assertEquals(Constants.app_install_time, session.getUpdateSwitchData());
+    }
+
+    @Test
+    public void updateServiceStoresCountedPagesReplacingByIdAndBroadcastsStatus() throws Exception {
+        startServer();
+        ProductItem stale = new ProductItem();
+        stale.setId_product(101);
+        stale.setName("old name");
+        ArrayList<ProductItem> staleList = new ArrayList<ProductItem>();
+        staleList.add(stale);
+        assertTrue(DatabaseHelperCached.getHelperCachedInstance(app).updateProductTable(staleList));
+
+        // No "switch" count: switches are skipped.
+        Intent intent = new Intent(app, UpdateService.class).putExtra("products", 5).putExtra("group", 3);
+        Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (long end = System.currentTimeMillis() + 20000; sent.isEmpty(); sent = shadowOf(app).getBroadcastIntents()) {
+            assertTrue("no broadcast from UpdateService", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, sent.get(0).getIntExtra(UpdateService.DOWNLOAD_STATUS, 0));
+        SQLiteDatabase db = DatabaseHelperCached.getHelperCachedInstance(app).getReadableDatabase();
+        assertEquals(5, DatabaseUtils.queryNumEntries(db, "products"));
+        assertEquals("Wholegrain oats", DatabaseUtils.stringForQuery(db,
+                "SELECT name FROM products WHERE id_product = ?", new String[]{"101"}));
+        assertEquals(3, DatabaseUtils.queryNumEntries(db, "product_groups"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "product_group_switches"));
+    }
+
+    private void startServer() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/update_server.py", "0")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        String port = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8")).readLine();
+        assertNotNull("stubs/update_server.py did not start", port);
+        PrefsWrapper.save("update_url", "http://127.0.0.1:" + port.trim());
+    }
+
+    /**
+     * Starts UpdateServices, waits for its thread to stop the service and returns the text of its
+     * result notification.
+     */
+    private String runUpdateServices() throws Exception {
+        ServiceController<UpdateServices> controller = Robolectric.buildService(UpdateServices.class,
+                new Intent(app, UpdateServices.class)).create().startCommand(0, 1);
+        long end = System.currentTimeMillis() + 20000;
+        while (!shadowOf(controller.get()).isStoppedBySelf()) {
+            assertTrue("UpdateServices did not finish", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(RESULT_NOTIFICATION_ID);
+        TextView status = (TextView) notification.contentView.apply(app, new FrameLayout(app))
+                .findViewById(R.id.tv_title1);
+        return status.getText().toString();
+    }
+}
