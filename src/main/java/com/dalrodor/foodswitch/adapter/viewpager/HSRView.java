@@ -59,7 +59,7 @@ public class HSRView extends BaseView {
             if(hsr.getEnergy().getValuekcal()!=-1){
                 starRating.setValueEnergy("-"+"_"+String.format("%.0f", hsr.getEnergy().getValuekcal())+"kcal");
             } else {
-                starRating.setValueEnergy("-");
+                starRating.setValueEnergy("-"+"_"+"-");
             }
         }
         // Serving unit 0 means grams; any other value means millilitres.
