@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalrodor.foodswitch.app.AccessCodeActivity;
 import com.dalrodor.foodswitch.app.Splash;
+import com.dalrodor.foodswitch.util.PrefsWrapper;
 import com.dalrodor.foodswitch.util.SessionManager;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import java.time.Duration;
  * Starts the app from its launcher under Robolectric and prints every screen it passes through,
  * with its title and the texts it shows, up to the screen where it rests. Run it with
  * mvn -q test -Dtest=StartApp [-Dcountry=UK] [-Dlockout=true] [-Daccesscode=AU1234]
+ * [-Dsecondstart=true] [-Dupdate_url=http://127.0.0.1:8080]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -39,10 +41,23 @@ public class StartApp {
         session.setDefaluAppCountry(System.getProperty("country", session.getDefaluAppCountry()));
         session.setConfigFiguration(System.getProperty("lockout", ""));
         String code = System.getProperty("accesscode");
+        if (Boolean.getBoolean("secondstart")) {
+            session.setPassTutorial();
+            RuntimeEnvironment.getApplication().getSharedPreferences(AccessCodeActivity.PREFS_NAME, 0).edit()
+                    .putBoolean("IsLogin", true).putString("LOGIN_CODE", "GB1234").commit();
+        }
+        if (System.getProperty("update_url") != null) {
+            PrefsWrapper.with(RuntimeEnvironment.getApplication());
+            PrefsWrapper.save("update_url", System.getProperty("update_url"));
+        }
 
         Activity screen = Robolectric.buildActivity(Splash.class).setup().get();
         while (true) {
             print(screen);
+            Intent service = shadowOf(screen).getNextStartedService();
+            if (service != null) {
+                System.out.println("  starts " + service.getComponent().getShortClassName());
+            }
             if (screen instanceof AccessCodeActivity && code != null) {
                 ((EditText) screen.findViewById(R.id.access_code)).setText(code);
                 screen.findViewById(R.id.access_code_login_btn).performClick();
@@ -51,7 +66,7 @@ public class StartApp {
                 code = null;
             }
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (int i = 0; i < 1500 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
                 next = shadowOf(screen).getNextStartedActivity();

@@ -43,8 +43,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Sponsor splash screen. After SPLASH_TIME_OUT it sends tablets to the restriction screen and all
- * other devices to the database loading screen.
+ * Sponsor splash screen. After SPLASH_TIME_OUT it sends tablets to the restriction screen; on all
+ * other devices Task checks for product updates and goes on to DownloadActivity or database loading.
  */
 public class ColloborationActivity extends BaseActionBar {
 
@@ -92,8 +92,8 @@ public class ColloborationActivity extends BaseActionBar {
         try {
 
 
-            // The Runnable runs on the main thread after the delay. Each branch finishes this
-            // activity.
+            // The Runnable runs on the main thread after the delay. The tablet branch finishes this
+            // activity; Task finishes it once it has routed.
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -101,7 +101,7 @@ public class ColloborationActivity extends BaseActionBar {
                    if(isTablet(ColloborationActivity.this)){
                        restrictTabletScreen();
                    }else {
-                       startDBDownloaActivity();
+                       new Task().execute();
                    }
                 }
             },SPLASH_TIME_OUT);

@@ -36,17 +36,20 @@ public class LaunchFlowTest {
     private final SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
 
     /** Starts the screen an intent names and returns it once set up. */
-    static Activity open(Intent intent) throws ClassNotFoundException {
+    public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    /** The next screen an activity starts, waiting for its background work (at most 10 s). */
-    static Intent next(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * The next screen an activity starts, waiting for its background work while its timers run
+     * (at most 30 s).
+     */
+    public static Intent next(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 3000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Intent intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null) {
                 return intent;
@@ -135,19 +138,6 @@ public class LaunchFlowTest {
         session.setConfigOption("true");
         Activity noSkip = Robolectric.buildActivity(AppLockOutActivity.class).setup().get();
         assertEquals(View.INVISIBLE, noSkip.findViewById(R.id.btn_update_later).getVisibility());
-    }
-
-    @Test
-    public void sponsorCountryShowsSponsorScreenThenDatabaseLoadingAfterTwoSeconds() throws Exception {
-        session.setDefaluAppCountry("UK");
-        Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Activity sponsor = open(shadowOf(splash).getNextStartedActivity());
-        assertEquals(ColloborationActivity.class, sponsor.getClass());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertNull(shadowOf(sponsor).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(WaitForDBLoadingctivity.class.getName(),
-                shadowOf(sponsor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

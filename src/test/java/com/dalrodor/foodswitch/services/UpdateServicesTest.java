@@ -3,9 +3,11 @@ package com.dalrodor.foodswitch.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,10 +15,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dalrodor.foodswitch.R;
+import com.dalrodor.foodswitch.activity.DownloadActivity;
+import com.dalrodor.foodswitch.activity.WaitForDBLoadingctivity;
+import com.dalrodor.foodswitch.app.ColloborationActivity;
+import com.dalrodor.foodswitch.app.LaunchFlowTest;
+import com.dalrodor.foodswitch.app.Splash;
 import com.dalrodor.foodswitch.database.DatabaseHelperCached;
 import com.dalrodor.foodswitch.models.ProductItem;
 import com.dalrodor.foodswitch.util.Constants;
@@ -37,11 +45,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Both update services as the host starts them, against stubs/update_server.py on a free loopback
+ * The sponsor screen's update check and both update services as the app starts them, against stubs/update_server.py on a free loopback
  * port (its data: 5 products, 3 groups, 2 switches, all newer than the install time).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +82,7 @@ public class UpdateServicesTest {
         startServer();
         long started = Utils.getCurrentTimestamp();
 
-        assertEquals(app.getString(R.string.updated_successfully), runUpdateServices());
+        assertEquals(app.getString(R.string.updated_successfully), runUpdateServices(new Intent(app, UpdateServices.class)));
 
         SQLiteDatabase db = DatabaseHelperCached.getHelperCachedInstance(app).getReadableDatabase();
         assertFalse(db.isWriteAheadLoggingEnabled());
@@ -90,12 +99,10 @@ public class UpdateServicesTest {
 
     @Test
     public void serverDownSaysNotSuccessfulAndSavesNoDate() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        int deadPort = socket.getLocalPort();
-        socket.close();
-        PrefsWrapper.save("update_url", "http://127.0.0.1:" + deadPort);
+        stopServer();
 
-        assertEquals(app.getString(R.string.database_update_was_not_successful), runUpdateServices());
+        assertEquals(app.getString(R.string.database_update_was_not_successful),
+                runUpdateServices(new Intent(app, UpdateServices.class)));
 
         SessionManager session = new SessionManager(app);
         assertEquals(Constants.app_install_time, session.getUpdateProductData());
@@ -131,6 +138,61 @@ public class UpdateServicesTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "product_group_switches"));
     }
 
+    @Test
+    public void ukSecondStartWithNewerProductsDownloadsThemThenLoadsDatabase() throws Exception {
+        startServer();
+        Intent download = LaunchFlowTest.next(openSponsorScreen(true));
+        assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
+
+        Activity downloadScreen = LaunchFlowTest.open(download);
+        Intent service = shadowOf(downloadScreen).getNextStartedService();
+        assertEquals(UpdateServices.class.getName(), service.getComponent().getClassName());
+        assertEquals(WaitForDBLoadingctivity.class.getName(),
+                shadowOf(downloadScreen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(app.getString(R.string.updated_successfully), runUpdateServices(service));
+        assertEquals(5, DatabaseUtils.queryNumEntries(
+                DatabaseHelperCached.getHelperCachedInstance(app).getReadableDatabase(), "products"));
+    }
+
+    @Test
+    public void ukSecondStartWithServerDownGoesToDatabaseLoading() throws Exception {
+        stopServer();
+        assertEquals(WaitForDBLoadingctivity.class.getName(),
+                LaunchFlowTest.next(openSponsorScreen(true)).getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartWaitsOnSponsorScreenThenLoadsDatabaseWithoutAskingServer() throws Exception {
+        startServer();
+        Activity sponsor = openSponsorScreen(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(sponsor).getNextStartedActivity());
+        assertEquals(WaitForDBLoadingctivity.class.getName(),
+                LaunchFlowTest.next(sponsor).getComponent().getClassName());
+    }
+
+    /** Launches Splash in the UK, after the tutorial and logged in when secondStart is set. */
+    private Activity openSponsorScreen(boolean secondStart) throws Exception {
+        SessionManager session = new SessionManager(app);
+        session.setDefaluAppCountry("UK");
+        if (secondStart) {
+            session.setPassTutorial();
+            app.getSharedPreferences("PREFS_NAME", 0).edit().putBoolean("IsLogin", true)
+                    .putString("LOGIN_CODE", "GB1234").commit();
+        }
+        Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Activity sponsor = LaunchFlowTest.open(shadowOf(splash).getNextStartedActivity());
+        assertEquals(ColloborationActivity.class, sponsor.getClass());
+        return sponsor;
+    }
+
+    /** Points the app at a free loopback port that nothing listens on. */
+    private void stopServer() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        PrefsWrapper.save("update_url", "http://127.0.0.1:" + socket.getLocalPort());
+        socket.close();
+    }
+
     private void startServer() throws Exception {
         server = new ProcessBuilder("python3", "stubs/update_server.py", "0")
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
@@ -140,12 +202,12 @@ public class UpdateServicesTest {
     }
 
     /**
-     * Starts UpdateServices, waits for its thread to stop the service and returns the text of its
+     * Starts UpdateServices with the intent, waits for its thread to stop the service and returns the text of its
      * result notification.
      */
-    private String runUpdateServices() throws Exception {
-        ServiceController<UpdateServices> controller = Robolectric.buildService(UpdateServices.class,
-                new Intent(app, UpdateServices.class)).create().startCommand(0, 1);
+    private String runUpdateServices(Intent intent) throws Exception {
+        ServiceController<UpdateServices> controller = Robolectric.buildService(UpdateServices.class, intent)
+                .create().startCommand(0, 1);
         long end = System.currentTimeMillis() + 20000;
         while (!shadowOf(controller.get()).isStoppedBySelf()) {
             assertTrue("UpdateServices did not finish", System.currentTimeMillis() < end);
