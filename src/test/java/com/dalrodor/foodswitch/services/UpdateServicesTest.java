@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.dalrodor.foodswitch.R;
 import com.dalrodor.foodswitch.activity.DownloadActivity;
 import com.dalrodor.foodswitch.activity.WaitForDBLoadingctivity;
+import com.dalrodor.foodswitch.app.AccessCodeActivity;
 import com.dalrodor.foodswitch.app.ColloborationActivity;
 import com.dalrodor.foodswitch.app.LaunchFlowTest;
 import com.dalrodor.foodswitch.app.Splash;
@@ -50,8 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The sponsor screen's update check and both update services as the app starts them, against stubs/update_server.py on a free loopback
- * port (its data: 5 products, 3 groups, 2 switches, all newer than the install time).
+ * The sponsor screen's update check and both update services as the app starts them, against
+ * stubs/update_server.py on a free loopback port (its data: 5 products, 3 groups, 2 switches, all newer than the install time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServicesTest {
@@ -82,7 +83,8 @@ public class UpdateServicesTest {
         startServer();
         long started = Utils.getCurrentTimestamp();
 
-        assertEquals(app.getString(R.string.updated_successfully), runUpdateServices(new Intent(app, UpdateServices.class)));
+        assertEquals(app.getString(R.string.updated_successfully),
+                runUpdateServices(new Intent(app, UpdateServices.class)));
 
         SQLiteDatabase db = DatabaseHelperCached.getHelperCachedInstance(app).getReadableDatabase();
         assertFalse(db.isWriteAheadLoggingEnabled());
@@ -99,7 +101,7 @@ public class UpdateServicesTest {
 
     @Test
     public void serverDownSaysNotSuccessfulAndSavesNoDate() throws Exception {
-        stopServer();
+        pointAtDeadPort();
 
         assertEquals(app.getString(R.string.database_update_was_not_successful),
                 runUpdateServices(new Intent(app, UpdateServices.class)));
@@ -156,7 +158,7 @@ public class UpdateServicesTest {
 
     @Test
     public void ukSecondStartWithServerDownGoesToDatabaseLoading() throws Exception {
-        stopServer();
+        pointAtDeadPort();
         assertEquals(WaitForDBLoadingctivity.class.getName(),
                 LaunchFlowTest.next(openSponsorScreen(true)).getComponent().getClassName());
     }
@@ -177,7 +179,7 @@ public class UpdateServicesTest {
         session.setDefaluAppCountry("UK");
         if (secondStart) {
             session.setPassTutorial();
-            app.getSharedPreferences("PREFS_NAME", 0).edit().putBoolean("IsLogin", true)
+            app.getSharedPreferences(AccessCodeActivity.PREFS_NAME, 0).edit().putBoolean("IsLogin", true)
                     .putString("LOGIN_CODE", "GB1234").commit();
         }
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
@@ -187,7 +189,7 @@ public class UpdateServicesTest {
     }
 
     /** Points the app at a free loopback port that nothing listens on. */
-    private void stopServer() throws Exception {
+    private void pointAtDeadPort() throws Exception {
         ServerSocket socket = new ServerSocket(0);
         PrefsWrapper.save("update_url", "http://127.0.0.1:" + socket.getLocalPort());
         socket.close();
@@ -202,8 +204,8 @@ public class UpdateServicesTest {
     }
 
     /**
-     * Starts UpdateServices with the intent, waits for its thread to stop the service and returns the text of its
-     * result notification.
+     * Starts UpdateServices with the intent, waits for its thread to stop the service and returns
+     * the text of its result notification.
      */
     private String runUpdateServices(Intent intent) throws Exception {
         ServiceController<UpdateServices> controller = Robolectric.buildService(UpdateServices.class, intent)
