@@ -1,5 +1,6 @@
 package com.dalrodor.foodswitch.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -270,7 +271,12 @@ public class BaseActionBar extends AppCompatActivity {
 						"?cc=" + "" +"&subject=" + Uri.encode(getResources().getString(R.string.foodswitch_feedback));
 				Uri uri = Uri.parse(uriText);
 						intent.setData(uri);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No email app is installed: the tap does nothing.
+					e.printStackTrace();
+				}
 
 				return true;
 

@@ -72,6 +72,7 @@ public class ColloborationActivity extends BaseActionBar {
     LocaleHelper localeHelper;
     AlertDialog alertDialog;
     FirebaseAnalytics mFirebaseAnalytics;
+    private final Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class ColloborationActivity extends BaseActionBar {
 
             // The Runnable runs on the main thread after the delay. The tablet branch finishes this
             // activity; Task finishes it once it has routed.
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -187,6 +188,14 @@ public class ColloborationActivity extends BaseActionBar {
     }
 
     @Override
+    protected void onDestroy() {
+        // Leaving or rotating during the delay drops the pending Runnable; a recreated screen
+        // posts its own.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public DatabaseHelperCached getDatabaseHelperCached() {
         // Created lazily on first use and reused afterwards.
         if (databaseHelperCached == null) {
@@ -251,6 +260,7 @@ public class ColloborationActivity extends BaseActionBar {
      */
     private void startDownloadActivity() {
         Intent in = new Intent(ColloborationActivity.this, DownloadActivity.class);
+        in.putExtra("products", flagProduct.getCount());
         startActivity(in);
         finish();
     }

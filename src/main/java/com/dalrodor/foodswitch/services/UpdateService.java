@@ -104,9 +104,9 @@ public class UpdateService extends IntentService {
                 }
             }
         }
-        // The update date is saved once sum reaches count / limit_count, one less than the pages
-        // fetched; with 120 groups, 2 of 3 pages suffice.
-        if (sum >= groupCount / limit_count) {
+        // The update date is saved only when every page fetched was stored; with 120 groups, all
+        // 3 pages.
+        if (sum > groupCount / limit_count) {
             sessionManager.setUpdateGroupData();
         }
     }
@@ -117,15 +117,18 @@ public class UpdateService extends IntentService {
             ArrayList<ProductGroupSwitchItem> mList = JSONDecode.getUpdateProductGroupSwitchItem(UpdateClient.getNewProductsSyncron(this, "/switch/pull", lastUpdateDateSwitch, limit_count, i));
             boolean status = false;
             if (mList != null) {
-                // This update has no try/catch here, so an exception ends onHandleIntent before
-                // the broadcast.
-                status = databaseHelperCached.updateProductGroupSwitchTable(mList);
-                if (status)
-                    sum++;
+                try {
+                    status = databaseHelperCached.updateProductGroupSwitchTable(mList);
+                    if (status)
+                        sum++;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
             }
         }
         Log.d(TAG, " downloadAndUpdateSwitch sum-" + sum);
-        if (sum >= switchCount / limit_count) {
+        if (sum > switchCount / limit_count) {
             sessionManager.setUpdateSwitchtData();
         }
     }
@@ -146,7 +149,7 @@ public class UpdateService extends IntentService {
                 }
             }
         }
-        if (sum >= productCount / limit_count) {
+        if (sum > productCount / limit_count) {
             sessionManager.setUpdateProductData();
         }
     }

@@ -74,6 +74,13 @@ public class UpdateServices extends Service {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(FoodSwitchApp.getAppContext());
         Log.d(TAG, "onStartCommand services UploadServices");
         showNotification();
+        // The same extras as UpdateService; without extras the counts keep their last values.
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            productCount = extras.getInt("products", 0);
+            groupCount = extras.getInt("group", 0);
+            switchCount = extras.getInt("switch", 0);
+        }
         // Every start command launches another UpdateTask thread; the service stops itself when a
         // task finishes.
         Thread thread = new Thread(new UpdateTask(this));
@@ -172,9 +179,8 @@ public class UpdateServices extends Service {
             }
             final int  labelType=PrefsWrapper.getLabelType();
             // Only one page is fetched, so sum is 0 or 1 and this needs a label type below 1000
-            // with limit_count 500; below 500 the date is saved whenever the list decoded, even if
-            // the table update failed.
-            if (mList != null && sum >= labelType /limit_count) {
+            // with limit_count 500, and the page stored.
+            if (status && sum >= labelType /limit_count) {
                 sessionManager.setUpdateGroupData();
                 statusSuccessUpdate++;
             }
@@ -209,7 +215,7 @@ public class UpdateServices extends Service {
             sendBarcodeToFirebase(version,pullCount, limit_count);
 
             // Example: pullCount 1200 gives remainingCount 700, 700 / 500 = 1, so the loop fetches
-            // pages 1 and 2 after page 0, and the date is saved once sum reaches 1200 / 500 = 2.
+            // pages 1 and 2 after page 0, and the date is saved once all 3 pages are stored.
             if (mList != null && pullCount > limit_count) {
                 int remainingCount = pullCount - limit_count;// Calculating the remaining products count which needs to be downloaded from server
                 for (int i = 0; i <= remainingCount / limit_count; i++) {
@@ -227,11 +233,11 @@ public class UpdateServices extends Service {
                         }
                     }
                 }
-                if (sum >= pullCount / limit_count) {
+                if (sum > pullCount / limit_count) {
                     sessionManager.setUpdateProductData();
                     statusSuccessUpdate++;
                 }
-            }else if (mList != null && sum >= pullCount / limit_count){
+            }else if (status && sum >= pullCount / limit_count){
                 sessionManager.setUpdateProductData();
                 statusSuccessUpdate++;
 
@@ -245,14 +251,17 @@ public class UpdateServices extends Service {
             ArrayList<ProductGroupSwitchItem> mList = JSONDecode.getUpdateProductGroupSwitchItem(UpdateClient.getNewProductsSyncron(mContext, "/switch/pull", lastUpdateDateSwitch, limit_count, 0));
             boolean status = false;
             if (mList != null) {
-                // Exceptions from the switch table update are not caught in this class and
-                // propagate out of run() before the result notification and stopSelf.
-                status = databaseHelperCached.updateProductGroupSwitchTable(mList);
-                if (status)
-                    sum++;
+                try {
+                    status = databaseHelperCached.updateProductGroupSwitchTable(mList);
+                    if (status)
+                        sum++;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
             }
             final int label_type=PrefsWrapper.getLabelType();
-            if (mList != null  && sum >= label_type / limit_count) {
+            if (status && sum >= label_type / limit_count) {
                 sessionManager.setUpdateSwitchtData();
                 statusSuccessUpdate++;
             }
@@ -260,8 +269,7 @@ public class UpdateServices extends Service {
 
         private void downloadAndUpdateGroup() {
             int sum = 0;
-            // Fetches count / limit_count + 1 pages of 500; the date is saved once sum reaches
-            // count / limit_count, so one page may fail.
+            // Fetches count / limit_count + 1 pages of 500; the date is saved once all are stored.
             for (int i = 0; i <= groupCount / limit_count; i++) {
                 ArrayList<ProductGroupItem> mList = JSONDecode.getUpdateGroupItems(UpdateClient.getNewProductsSyncron(mContext, "/productGroups/pull", lastUpdateDateGroup, limit_count, i));
                 boolean status = false;
@@ -276,7 +284,7 @@ public class UpdateServices extends Service {
                     }
                 }
             }
-            if (sum >= groupCount / limit_count) {
+            if (sum > groupCount / limit_count) {
                 sessionManager.setUpdateGroupData();
                 statusSuccessUpdate++;
             }
@@ -288,12 +296,17 @@ public class UpdateServices extends Service {
                 ArrayList<ProductGroupSwitchItem> mList = JSONDecode.getUpdateProductGroupSwitchItem(UpdateClient.getNewProductsSyncron(mContext, "/switch/pull", lastUpdateDateSwitch, limit_count, i));
                 boolean status = false;
                 if (mList != null) {
-                    status = databaseHelperCached.updateProductGroupSwitchTable(mList);
-                    if (status)
-                        sum++;
+                    try {
+                        status = databaseHelperCached.updateProductGroupSwitchTable(mList);
+                        if (status)
+                            sum++;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    }
                 }
             }
-            if (sum >= switchCount / limit_count) {
+            if (sum > switchCount / limit_count) {
                 sessionManager.setUpdateSwitchtData();
                 statusSuccessUpdate++;
             }
@@ -315,7 +328,7 @@ public class UpdateServices extends Service {
                     }
                 }
             }
-            if (sum >= productCount / limit_count) {
+            if (sum > productCount / limit_count) {
                 sessionManager.setUpdateProductData();
                 statusSuccessUpdate++;
             }
@@ -357,8 +370,8 @@ public class UpdateServices extends Service {
         mBuilder.setSmallIcon(R.drawable.fs_noti);
         mBuilder.setColor(getResources().getColor(R.color.white));
         mBuilder.setContent(getComplexNotificationView(getString(R.string.update_started_in_background)));
-        // Posted under id 1, while updates and cancelNotification use NOTIFICATION_ID.
-        notificationManager.notify(1, mBuilder.build());
+        // Posted under NOTIFICATION_ID, which updates and cancelNotification use too.
+        notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
     }
 
 

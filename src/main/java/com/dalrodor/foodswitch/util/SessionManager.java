@@ -36,7 +36,7 @@ public class SessionManager {
      */
     private static final String PREF_NAME = "com.bupa.foodswitch.app";
     public static final String KEY_BARCODE="barcode";
-    public static final String KEY_BARCODE_FIRST="barcode";
+    public static final String KEY_BARCODE_FIRST="barcode_first";
     private static final String KEY_CONTENT="contenttext";
     public static final String DB_VERSION = "dbversion";
     private static final String KEY_POPUP = "popup";
@@ -186,11 +186,11 @@ public class SessionManager {
     }
     public String getKeyBarcodeFirst() {
         String firstBarcodeTag = Constants.TAG_FIRST_BARCODE2;
-        return pref.getString(KEY_BARCODE, "");
+        return pref.getString(KEY_BARCODE_FIRST, "");
     }
 
     public void setKeyBarcodeFirst(String barcode) {
-        editor.putString(KEY_BARCODE, barcode);
+        editor.putString(KEY_BARCODE_FIRST, barcode);
         editor.commit();
     }
 

@@ -155,13 +155,19 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void tutorialWithParentGoesBackToHost() {
+    public void tutorialBackGoesToHostWithParentAndFinishesWithout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class).putExtra("parent", 1);
         Activity tutorial = Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
         tutorial.onBackPressed();
         Intent host = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), host.getComponent().getClassName());
         assertEquals(100, host.getIntExtra("parent", 0));
+
+        intent.putExtra("parent", 0);
+        tutorial = Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
+        tutorial.onBackPressed();
+        assertTrue(tutorial.isFinishing());
+        assertNull(shadowOf(tutorial).getNextStartedActivity());
     }
 
     @Test
@@ -203,6 +209,11 @@ public class MenuScreensTest {
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
             assertEquals("contact@mail.example", mail.getData().getSchemeSpecificPart());
             assertEquals(screen.getString(R.string.foodswitch_email_sub), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+            // With no email app, the tap does nothing.
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            screen.findViewById(R.id.btnEmailTGI).performClick();
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         }
     }
 
@@ -211,5 +222,7 @@ public class MenuScreensTest {
         Intent mail = click(R.id.action_feedback);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@mail.example?cc=&subject=FoodSwitch%20feedback", mail.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull("no email app: nothing starts", click(R.id.action_feedback));
     }
 }

@@ -110,6 +110,31 @@ public class UpdateServicesTest {
         assertEquals(Constants.app_install_time, session.getUpdateProductData());
         assertEquals(Constants.app_install_time, session.getUpdateGroupData());
         assertEquals(Constants.app_install_time, session.getUpdateSwitchData());
+
+        // Fewer items than a page each, none fetched: no date is saved either.
+        Intent intent = new Intent(app, UpdateService.class).putExtra("products", 5).putExtra("group", 3).putExtra("switch", 2);
+        Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+        waitForBroadcast();
+        assertEquals(Constants.app_install_time, session.getUpdateProductData());
+        assertEquals(Constants.app_install_time, session.getUpdateGroupData());
+        assertEquals(Constants.app_install_time, session.getUpdateSwitchData());
+    }
+
+    @Test
+    public void otherCountriesPullTheCountsTheServiceIsStartedWith() throws Exception {
+        startServer();
+        String country = Constants.DEFAULT_APP_COUNTRY;
+        Constants.DEFAULT_APP_COUNTRY = Constants.COUNTRY_NAME_INDIA;
+        try {
+            assertEquals(app.getString(R.string.updated_successfully), runUpdateServices(new Intent(app, UpdateServices.class)
+                    .putExtra("products", 5).putExtra("group", 3).putExtra("switch", 2)));
+        } finally {
+            Constants.DEFAULT_APP_COUNTRY = country;
+        }
+        SQLiteDatabase db = DatabaseHelperCached.getHelperCachedInstance(app).getReadableDatabase();
+        assertEquals(5, DatabaseUtils.queryNumEntries(db, "products"));
+        assertEquals(3, DatabaseUtils.queryNumEntries(db, "product_groups"));
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "product_group_switches"));
     }
 
     @Test
@@ -125,13 +150,8 @@ public class UpdateServicesTest {
         // No "switch" count: switches are skipped.
         Intent intent = new Intent(app, UpdateService.class).putExtra("products", 5).putExtra("group", 3);
         Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        for (long end = System.currentTimeMillis() + 20000; sent.isEmpty(); sent = shadowOf(app).getBroadcastIntents()) {
-            assertTrue("no broadcast from UpdateService", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
 
-        assertEquals(1, sent.get(0).getIntExtra(UpdateService.DOWNLOAD_STATUS, 0));
+        assertEquals(1, waitForBroadcast().getIntExtra(UpdateService.DOWNLOAD_STATUS, 0));
         SQLiteDatabase db = DatabaseHelperCached.getHelperCachedInstance(app).getReadableDatabase();
         assertEquals(5, DatabaseUtils.queryNumEntries(db, "products"));
         assertEquals("Wholegrain oats", DatabaseUtils.stringForQuery(db,
@@ -149,6 +169,7 @@ public class UpdateServicesTest {
         Activity downloadScreen = LaunchFlowTest.open(download);
         Intent service = shadowOf(downloadScreen).getNextStartedService();
         assertEquals(UpdateServices.class.getName(), service.getComponent().getClassName());
+        assertEquals(5, service.getIntExtra("products", 0));
         assertEquals(WaitForDBLoadingctivity.class.getName(),
                 shadowOf(downloadScreen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(app.getString(R.string.updated_successfully), runUpdateServices(service));
@@ -216,9 +237,20 @@ public class UpdateServicesTest {
             Thread.sleep(50);
         }
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
         Notification notification = shadowOf(manager).getNotification(RESULT_NOTIFICATION_ID);
         TextView status = (TextView) notification.contentView.apply(app, new FrameLayout(app))
                 .findViewById(R.id.tv_title1);
         return status.getText().toString();
+    }
+
+    /** Waits for UpdateService's result broadcast. */
+    private Intent waitForBroadcast() throws Exception {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (long end = System.currentTimeMillis() + 20000; sent.isEmpty(); sent = shadowOf(app).getBroadcastIntents()) {
+            assertTrue("no broadcast from UpdateService", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+        return sent.get(0);
     }
 }

@@ -1,5 +1,6 @@
 package com.dalrodor.foodswitch.activity.more;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -75,7 +76,12 @@ public class ActionOnSugar extends BaseActionBar {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                             "mailto", "contact@mail.example", null));
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.foodswitch_email_sub));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No email app is installed: the tap does nothing.
+                        e.printStackTrace();
+                    }
                     break;
 
             }

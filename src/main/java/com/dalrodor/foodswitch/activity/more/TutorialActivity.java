@@ -162,11 +162,10 @@ public class TutorialActivity extends BaseActionBar {
                 intent.putExtra("parent", 100);
                 startActivity(intent);
                 finish();
-
+                return;
             }
-        } else {
-            finish();
         }
+        finish();
 
 
     }
