@@ -181,7 +181,7 @@ public class AppLockOutActivity extends BaseActionBar implements View.OnClickLis
 
     private void initActionBar() {
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);

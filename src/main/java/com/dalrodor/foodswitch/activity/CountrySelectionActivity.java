@@ -64,9 +64,9 @@ public class CountrySelectionActivity extends BaseActionBar {
 		
 		
 
-		planet_spinner = (Spinner) this.findViewById(R.id.planets_spinner);
-		language_spinner = (Spinner) this.findViewById(R.id.language_spinner);
-		final Button btn_accept = (Button) this.findViewById(R.id.btn_accept_terms);
+		planet_spinner = this.findViewById(R.id.planets_spinner);
+		language_spinner = this.findViewById(R.id.language_spinner);
+		final Button btn_accept = this.findViewById(R.id.btn_accept_terms);
 		final List<String> test = new ArrayList<String>();
 		String[] list_country;
 				
@@ -242,7 +242,7 @@ public class CountrySelectionActivity extends BaseActionBar {
 	 }
 	
 	private void initActionBar() {
-		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -25,7 +25,7 @@ public class FilterActivity extends BaseActionBar {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mode);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.filter);
@@ -37,7 +37,7 @@ public class FilterActivity extends BaseActionBar {
         data.get(getUserSessionManager().getFilter()).setChecked(true);
 
         final FilterFragmentAdapter adapter = new FilterFragmentAdapter(this, data);
-        ListView listView = (ListView) findViewById(R.id.listview_mode);
+        ListView listView = findViewById(R.id.listview_mode);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

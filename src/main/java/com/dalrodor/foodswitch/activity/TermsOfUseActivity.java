@@ -19,7 +19,7 @@ public class TermsOfUseActivity extends BaseActionBar {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
-        WebView webView = (WebView) findViewById(R.id.webViewTerms);
+        WebView webView = findViewById(R.id.webViewTerms);
         webView.setWebViewClient(new MyWebViewClient());
         webView.loadUrl("file:///android_asset/" + getString(R.string.disclaimer_html));
         findViewById(R.id.btn_accept_terms).setOnClickListener(new View.OnClickListener() {

@@ -31,11 +31,11 @@ public class AboutPageActivity extends BaseActionBar {
         setContentView(R.layout.activity_webcontent);
         LocaleHelper.setLocaleforCurrentCountry(getBaseContext(), getUserSessionManager().getDefaluAppCountry(), getUserSessionManager().getDefaluAppLanguage());
         setScreenNavigation();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
-        WebView webView = (WebView) findViewById(R.id.webViewWebContent);
+        WebView webView = findViewById(R.id.webViewWebContent);
         webView.setWebViewClient(new MyWebViewClient());
         webView.loadUrl("file:///android_asset/" + page + ".htm");
     }

@@ -24,7 +24,7 @@ public class AboutSettings extends BaseActionBar {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mode);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.settings);
@@ -32,7 +32,7 @@ public class AboutSettings extends BaseActionBar {
         String[] rows = new String[2];
         rows[Constants.SETTINGS_HOW_WORKS] = getString(R.string.how_it_works);
         rows[Constants.SETTINGS_DISCLAIMER] = getString(R.string.disclaimer);
-        ListView listView = (ListView) findViewById(R.id.listview_mode);
+        ListView listView = findViewById(R.id.listview_mode);
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -40,19 +40,19 @@ public class ActionOnSalt extends BaseActionBar {
         setScreenNavigation();
         initActionBar();
         initWebView();
-        CustomButtonFontRoboto btnVisitTGI = (CustomButtonFontRoboto) findViewById(R.id.btnVisitTGI);
+        CustomButtonFontRoboto btnVisitTGI = findViewById(R.id.btnVisitTGI);
         btnVisitTGI.setText(R.string.visit_action_on_salt);
         // Both buttons share one listener, which tells them apart by view id.
         btnVisitTGI.setOnClickListener(onClickListener);
 
-        CustomButtonFontRoboto btnEmailTGI = (CustomButtonFontRoboto) findViewById(R.id.btnEmailTGI);
+        CustomButtonFontRoboto btnEmailTGI = findViewById(R.id.btnEmailTGI);
         btnEmailTGI.setText(R.string.contact_us);
         btnEmailTGI.setOnClickListener(onClickListener);
 
     }
 
     private void initWebView() {
-        WebView webView = (WebView) this.findViewById(R.id.webViewAboutBupa);
+        WebView webView = this.findViewById(R.id.webViewAboutBupa);
         webView.loadUrl("file:///android_asset/action_on_salt.htm");
         webView.setWebViewClient(new MyWebViewClient());
     }
@@ -89,7 +89,7 @@ public class ActionOnSalt extends BaseActionBar {
     };
 
     private void initActionBar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // A zero inset keeps the title right beside the up icon instead of leaving the default
         // gap.

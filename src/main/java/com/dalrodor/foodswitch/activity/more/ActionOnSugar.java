@@ -42,18 +42,18 @@ public class ActionOnSugar extends BaseActionBar {
         initActionBar();
         initWebView();
         initWebView();
-        CustomButtonFontRoboto btnVisitTGI = (CustomButtonFontRoboto) findViewById(R.id.btnVisitTGI);
+        CustomButtonFontRoboto btnVisitTGI = findViewById(R.id.btnVisitTGI);
         btnVisitTGI.setText(R.string.visit_action_on_sugar);
         btnVisitTGI.setOnClickListener(onClickListener);
 
-        CustomButtonFontRoboto btnEmailTGI = (CustomButtonFontRoboto) findViewById(R.id.btnEmailTGI);
+        CustomButtonFontRoboto btnEmailTGI = findViewById(R.id.btnEmailTGI);
         btnEmailTGI.setText(R.string.contact_us);
         // One click listener serves both buttons and branches on the clicked view's id.
         btnEmailTGI.setOnClickListener(onClickListener);
     }
 
     private void initWebView() {
-        WebView webView = (WebView) this.findViewById(R.id.webViewAboutBupa);
+        WebView webView = this.findViewById(R.id.webViewAboutBupa);
         webView.loadUrl("file:///android_asset/action_on_sugar.htm");
         webView.setWebViewClient(new MyWebViewClient());
     }
@@ -90,7 +90,7 @@ public class ActionOnSugar extends BaseActionBar {
     };
 
     private void initActionBar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // Zero inset removes the default gap between the up icon and the title.
         mToolbar.setContentInsetStartWithNavigation(0);

@@ -41,7 +41,7 @@ public class Mode extends BaseActionBar {
         final ArrayList<FilterRow> data = populateListView(filter);
 
         final FilterFragmentAdapter adapter = new FilterFragmentAdapter(this, data);
-        ListView listView = (ListView) findViewById(R.id.listview_mode);
+        ListView listView = findViewById(R.id.listview_mode);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -115,7 +115,7 @@ public class Mode extends BaseActionBar {
     }
 
     private void initActionBar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         mToolbar.setContentInsetStartWithNavigation(0);

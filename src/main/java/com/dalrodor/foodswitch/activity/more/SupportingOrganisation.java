@@ -39,7 +39,7 @@ public class SupportingOrganisation extends BaseActionBar {
     }
 
     private void initWebView() {
-        WebView webView = (WebView) this.findViewById(R.id.webViewAboutSponsor);
+        WebView webView = this.findViewById(R.id.webViewAboutSponsor);
         // Every link navigation inside the page goes to an external app through ACTION_VIEW.
         // Returning true stops the WebView from loading that link itself.
         webView.setWebViewClient(new WebViewClient() {

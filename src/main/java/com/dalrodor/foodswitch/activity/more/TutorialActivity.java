@@ -46,7 +46,7 @@ public class TutorialActivity extends BaseActionBar {
         setContentView(R.layout.activity_tutorial);
         LocaleHelper.setLocaleforCurrentCountry(getBaseContext(), getUserSessionManager().getDefaluAppCountry(), getUserSessionManager().getDefaluAppLanguage());
         initActionBar();
-        mPager = (ViewPager) findViewById(R.id.vPagerTutorial);
+        mPager = findViewById(R.id.vPagerTutorial);
         // An exception here is only printed. tutorials then holds the pages added before the
         // failure, possibly none, and the adapter is built from it anyway.
         try {
@@ -56,7 +56,7 @@ public class TutorialActivity extends BaseActionBar {
         }
         mPagerAdapter = new TutorialViewAdapter(tutorials, this);
         mPager.setAdapter(mPagerAdapter);
-        circlePageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        circlePageIndicator = findViewById(R.id.indicator);
         circlePageIndicator.setViewPager(mPager);
         String local_lang = Locale.getDefault().toString();
         // Matches only the exact locale string ar_KW, so other Arabic regions keep the indicator
@@ -95,7 +95,7 @@ public class TutorialActivity extends BaseActionBar {
     }
 
     private void initActionBar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         mToolbar.setContentInsetStartWithNavigation(0);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -55,7 +55,7 @@ public class WebContentActivity extends BaseActionBar {
     }
 
     private void initWebView() {
-        WebView webView = (WebView) this.findViewById(R.id.webViewWebContent);
+        WebView webView = this.findViewById(R.id.webViewWebContent);
         // Links in either page open in an external app. Returning true keeps the WebView on the
         // asset page.
         webView.setWebViewClient(new WebViewClient() {
@@ -71,10 +71,10 @@ public class WebContentActivity extends BaseActionBar {
     }
 
     private void initActionBar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         mToolbar.setContentInsetStartWithNavigation(0);
-        fbInstanceId = (TextView) findViewById(R.id.fbInstanceId);
+        fbInstanceId = findViewById(R.id.fbInstanceId);
         // Missing extras and a missing "data" key both give 0, which selects the how-it-works
         // page.
         urlid = 0;

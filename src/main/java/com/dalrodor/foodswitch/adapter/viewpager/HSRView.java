@@ -22,9 +22,9 @@ public class HSRView extends BaseView {
     public HSRView(LayoutInflater inflater, Hsr hsr) {
         View view = inflater.inflate(R.layout.hsr_big_row, null);
         super.setView(view);
-        starRating = (StarRating)view.findViewById(R.id.starRating);
+        starRating = view.findViewById(R.id.starRating);
         viewColorBarLeft = view.findViewById(R.id.viewColorBarLeft);
-        title_hsr = (CustomTextViewRobotoMedium)view.findViewById(R.id.title_hsr);
+        title_hsr = view.findViewById(R.id.title_hsr);
         initView(hsr);
     }
     
@@ -35,9 +35,9 @@ public class HSRView extends BaseView {
     public HSRView(LayoutInflater inflater, Hsr hsr, int statusCode) {
         View view = inflater.inflate(R.layout.hsr_big_row, null);
         super.setView(view);
-        starRating = (StarRating)view.findViewById(R.id.starRating);
+        starRating = view.findViewById(R.id.starRating);
         viewColorBarLeft = view.findViewById(R.id.viewColorBarLeft);
-        title_hsr = (CustomTextViewRobotoMedium)view.findViewById(R.id.title_hsr);
+        title_hsr = view.findViewById(R.id.title_hsr);
         super.setGlutenStatus(statusCode);
         initView(hsr);
     }

@@ -35,11 +35,11 @@ public class TLLView extends BaseView {
 
 	private void initView(View view, Tll tll) {
 
-		trafficLight = (TrafficLight) view.findViewById(R.id.trafficLight);
-		each_serve = (CustomTextViewRobotoBold) view.findViewById(R.id.each_serve);
-		daily_intake = (CustomTextViewRobotoBold) view.findViewById(R.id.daily_intake);
-		title_tll = (CustomTextViewRobotoMedium)view.findViewById(R.id.title_tll);
-		energy_custom_text = (CustomTextViewRobotoBold) view.findViewById(R.id.calorieSwitchCustomText);
+		trafficLight = view.findViewById(R.id.trafficLight);
+		each_serve = view.findViewById(R.id.each_serve);
+		daily_intake = view.findViewById(R.id.daily_intake);
+		title_tll = view.findViewById(R.id.title_tll);
+		energy_custom_text = view.findViewById(R.id.calorieSwitchCustomText);
 
 		title_tll.setText(tll.getTitle().replaceAll("\"", ""));
 		viewColorBarLeft = view.findViewById(R.id.viewColorBarLeft);

@@ -360,8 +360,8 @@ public class StarRating extends View {
     public Bitmap getResizedBitmap(Bitmap bm, float newHeight, float newWidth) {
         int width = bm.getWidth();
         int height = bm.getHeight();
-        float scaleWidth = (float) newWidth/width;
-        float scaleHeight = (float) newHeight/height;
+        float scaleWidth = newWidth/width;
+        float scaleHeight = newHeight/height;
 
         //********* matrix  to scale the bitmap*********************//
         Matrix matrix = new Matrix();
