@@ -251,14 +251,14 @@ public class BaseActionBar extends AppCompatActivity {
 						WebContentActivity.class);
 				// WebContentActivity picks its content from the "data" extra: 0 here, 1 for the
 				// disclaimer below.
-				howItWorks.putExtra("data", 0);
+				howItWorks.putExtra("data", Constants.SETTINGS_HOW_WORKS);
 				startActivity(howItWorks);
 				return true;
 
 			case R.id.action_disclaimer:
 				Intent disclimer = new Intent(this,
 						WebContentActivity.class);
-				disclimer.putExtra("data", 1);
+				disclimer.putExtra("data", Constants.SETTINGS_DISCLAIMER);
 				startActivity(disclimer);
 				return true;
 			case R.id.action_feedback:

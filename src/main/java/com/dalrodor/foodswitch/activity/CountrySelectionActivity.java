@@ -265,12 +265,12 @@ public class CountrySelectionActivity extends BaseActionBar {
 		SessionManager userSessionManager = getUserSessionManager();
 		if(isHSRDefault())
 		{ 
-			userSessionManager.setLabelType(1);
+			userSessionManager.setLabelType(Constants.LABEL_HEALTH_STAR_RATING);
 		}
 		
 		else
 		{
-			userSessionManager.setLabelType(0);
+			userSessionManager.setLabelType(Constants.LABEL_TRAFFIC_LIGHT);
 		}	
 		
 		if(isClassicFilterDefault()) {

@@ -38,7 +38,7 @@ public class WaitForDBLoadingctivity extends BaseActionBar {
         @Override
         protected void onPostExecute(Void result) {
             Intent next;
-            if (!getSharedPreferences(AccessCodeActivity.PREFS_NAME, 0).getBoolean("IsLogin", false)) {
+            if (!getSharedPreferences(AccessCodeActivity.PREFS_NAME, MODE_PRIVATE).getBoolean("IsLogin", false)) {
                 next = new Intent(WaitForDBLoadingctivity.this, AccessCodeActivity.class);
             } else if (Splash.firstTimeStartApp) {
                 next = new Intent(WaitForDBLoadingctivity.this, TermsOfUseActivity.class);

@@ -125,7 +125,7 @@ public class AccessCodeActivity extends BaseActionBar {
      * writes synchronously, before the next screen starts.
      */
     private void validAccessCode() {
-        SharedPreferences mPrefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences mPrefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = mPrefs.edit();
         editor.putBoolean("IsLogin", true);
         editor.putString("LOGIN_CODE", code).commit();

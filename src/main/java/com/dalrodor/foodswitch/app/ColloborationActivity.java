@@ -114,7 +114,7 @@ public class ColloborationActivity extends BaseActionBar {
 
 
         // get login code
-        SharedPreferences mPrefs = getSharedPreferences("PREFS_NAME", 0);
+        SharedPreferences mPrefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
         // "logout" is returned when no code has been stored. The file name matches
         // AccessCodeActivity.PREFS_NAME.
         loginCode = mPrefs.getString("LOGIN_CODE", "logout");

@@ -14,6 +14,7 @@ import com.dalrodor.foodswitch.R;
 import com.dalrodor.foodswitch.activity.BaseActionBar;
 import com.dalrodor.foodswitch.adapter.FilterFragmentAdapter;
 import com.dalrodor.foodswitch.beans.FilterRow;
+import com.dalrodor.foodswitch.util.Constants;
 import com.dalrodor.foodswitch.util.SessionManager;
 
 import java.util.ArrayList;
@@ -34,9 +35,9 @@ public class Mode extends BaseActionBar {
         sessionManager = new SessionManager(this);
         // Any stored label type other than 1 is treated as 0, so exactly one row always starts
         // checked.
-        int filter = 0;
-        if (sessionManager.getLabelType() == 1) {
-            filter = 1;
+        int filter = Constants.LABEL_TRAFFIC_LIGHT;
+        if (sessionManager.getLabelType() == Constants.LABEL_HEALTH_STAR_RATING) {
+            filter = Constants.LABEL_HEALTH_STAR_RATING;
         }
         final ArrayList<FilterRow> data = populateListView(filter);
 
@@ -99,13 +100,13 @@ public class Mode extends BaseActionBar {
 
         String mode[] = {getResources().getString(R.string.tll_mode), getResources().getString(R.string.hsr_mode)};
         String content[] = {getResources().getString(R.string.tll_mode_content), getResources().getString(R.string.hsr_mode_content)};
-        int values[] = {0, 1};
+        int values[] = {Constants.LABEL_TRAFFIC_LIGHT, Constants.LABEL_HEALTH_STAR_RATING};
 
         for (int i = 0; i < mode.length; i++) {
             data.add(new FilterRow(mode[i], content[i], values[i]));
         }
 
-        if (curruntType == 1) {
+        if (curruntType == Constants.LABEL_HEALTH_STAR_RATING) {
             data.get(1).setChecked(true);
 
         } else {

@@ -18,6 +18,7 @@ import com.dalrodor.foodswitch.R;
 import com.dalrodor.foodswitch.activity.BaseActionBar;
 import com.dalrodor.foodswitch.app.FoodSwitchApp;
 import com.dalrodor.foodswitch.util.LocaleHelper;
+import com.dalrodor.foodswitch.util.Constants;
 import com.dalrodor.foodswitch.util.PrefsWrapper;
 
 /**
@@ -47,7 +48,7 @@ public class WebContentActivity extends BaseActionBar {
         initActionBar();
         // The asset file names come from string resources, so each locale can point to its own
         // HTML file.
-        if (urlid == 0)
+        if (urlid == Constants.SETTINGS_HOW_WORKS)
             url = "file:///android_asset/" + getString(R.string.howworks_html);
         else
             url = "file:///android_asset/" + getString(R.string.disclaimer_html);
@@ -77,7 +78,7 @@ public class WebContentActivity extends BaseActionBar {
         fbInstanceId = findViewById(R.id.fbInstanceId);
         // Missing extras and a missing "data" key both give 0, which selects the how-it-works
         // page.
-        urlid = 0;
+        urlid = Constants.SETTINGS_HOW_WORKS;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             urlid = extras.getInt("data");
@@ -94,7 +95,7 @@ public class WebContentActivity extends BaseActionBar {
         PrefsWrapper.with(FoodSwitchApp.getAppContext());
         String instanceID = PrefsWrapper.getString("InsID", "");
 
-        if (urlid == 0) {
+        if (urlid == Constants.SETTINGS_HOW_WORKS) {
             // Two lines, version first and instance id second, shown only on the how-it-works
             // page.
             String Detailsinfo="version: " + version + "\nid: " + instanceID;
@@ -104,7 +105,7 @@ public class WebContentActivity extends BaseActionBar {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        getSupportActionBar().setTitle(urlid == 0 ? getResources().getString(R.string.how_it_works) : getResources().getString(R.string.disclaimer));
+        getSupportActionBar().setTitle(urlid == Constants.SETTINGS_HOW_WORKS ? getResources().getString(R.string.how_it_works) : getResources().getString(R.string.disclaimer));
         getSupportActionBar().setDisplayUseLogoEnabled(false);
         Drawable actionbarActoon = getResources().getDrawable(R.drawable.actionbar_space_between_icon_and_title);
         getSupportActionBar().setHomeAsUpIndicator(actionbarActoon);
@@ -130,7 +131,7 @@ public class WebContentActivity extends BaseActionBar {
     public void onResume() {
         super.onResume();
         // The reported screen name follows the same urlid choice as the page and the title.
-        if (urlid == 0)
+        if (urlid == Constants.SETTINGS_HOW_WORKS)
             mFirebaseAnalytics.setCurrentScreen(this, getResources().getString(R.string.menu_how_it_works), getResources().getString(R.string.menu_how_it_works));
         else
             mFirebaseAnalytics.setCurrentScreen(this, getResources().getString(R.string.menu_end_user_lic_aggry), getResources().getString(R.string.menu_end_user_lic_aggry));

@@ -44,8 +44,8 @@ public class TLLView extends BaseView {
 		title_tll.setText(tll.getTitle().replaceAll("\"", ""));
 		viewColorBarLeft = view.findViewById(R.id.viewColorBarLeft);
 		
-		// Energy colour is always 0; only the other nutrients take their colour from the data.
-		trafficLight.setEnergyColor(0);
+		// Energy colour is always white; only the other nutrients take their colour from the data.
+		trafficLight.setEnergyColor(Constants.COLOR_WHITE);
 
         // Weight joins kJ and kcal with "_", each rounded to a whole number. The percentage shows
         // whenever either energy value is present and uses Math.round, e.g. 12.5 becomes "13%".
