@@ -48,7 +48,7 @@ import org.jsoup.select.Elements;
  */
 public class ColloborationActivity extends BaseActionBar {
 
-    private final String TAG = this.getClass().getSimpleName().toString();
+    private final String TAG = this.getClass().getSimpleName();
     /**
      * Seconds in a day: 24 * 60 * 60 = 86400.
      */
@@ -159,7 +159,6 @@ public class ColloborationActivity extends BaseActionBar {
         builder.setCancelable(false).setPositiveButton(getResources().getString(R.string.ok), acceptListener);
 
         // Holds the most recently shown dialog; an earlier one is no longer referenced.
-        alertDialog = null;
         alertDialog = builder.create();
         alertDialog.show();
     }
@@ -246,7 +245,7 @@ public class ColloborationActivity extends BaseActionBar {
 
     private void checkUpdateSum() {
         // only product updates are checked
-        if ((flagProduct.getCount()) > 0) {
+        if (flagProduct.getCount() > 0) {
             // A positive count opens DownloadActivity; anything else goes to database loading.
             startDownloadActivity();
         } else {
@@ -439,8 +438,6 @@ public class ColloborationActivity extends BaseActionBar {
             flagProduct = new PointXY(-1, 0);
             flagProductsGroup = new PointXY(-1, 0);
             flagGroupSwitch = new PointXY(-1, 0);
-
-            checkNetworkState = false;
 
             checkNetworkState = NetWorkCheck.checkNow(ColloborationActivity.this);
             sessionManager = new SessionManager(ColloborationActivity.this);

@@ -209,9 +209,8 @@ public class UpdateServices extends Service {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            int LABEL_TYPE = PrefsWrapper.getLabelType();
             // Logged to analytics before the remaining pages are fetched.
-            pullCount = LABEL_TYPE;
+            pullCount = PrefsWrapper.getLabelType();
             sendBarcodeToFirebase(version,pullCount, limit_count);
 
             // Example: pullCount 1200 gives remainingCount 700, 700 / 500 = 1, so the loop fetches

@@ -3,9 +3,6 @@ package com.dalrodor.foodswitch.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dalrodor.foodswitch.R;
-import com.dalrodor.foodswitch.app.FoodSwitchApp;
-
 /**
  * Wraps one private preferences file. Every setter commits synchronously, so the value is on disk
  * when the setter returns.
@@ -167,7 +164,6 @@ public class SessionManager {
     }
 
     public String getUpdateGroupData() {
-        String date = FoodSwitchApp.getAppContext().getResources().getString(R.string.app_install_time);
         // Returns Constants.app_install_time until setUpdateGroupData has run once.
         return pref.getString(KEY_UPDATE_DATA_GROUP, Constants.app_install_time);
 
@@ -179,13 +175,11 @@ public class SessionManager {
     }
 
     public String getUpdateSwitchData() {
-        String date = FoodSwitchApp.getAppContext().getResources().getString(R.string.app_install_time);
         // Returns Constants.app_install_time until setUpdateSwitchtData has run once.
         return pref.getString(KEY_UPDATE_DATA_SWITCH, Constants.app_install_time);
 
     }
     public String getKeyBarcodeFirst() {
-        String firstBarcodeTag = Constants.TAG_FIRST_BARCODE2;
         return pref.getString(KEY_BARCODE_FIRST, "");
     }
 
@@ -195,7 +189,6 @@ public class SessionManager {
     }
 
     public String getKeyBarcode() {
-        String firstBarcodeTag = Constants.TAG_FIRST_BARCODE1;
         return pref.getString(KEY_BARCODE, "");
     }
 
@@ -212,7 +205,6 @@ public class SessionManager {
     }
 
     public String getUpdateProductData() {
-        String date = FoodSwitchApp.getAppContext().getResources().getString(R.string.app_install_time);
         // Returns Constants.app_install_time until setUpdateProductData has run once.
         return pref.getString(KEY_UPDATE_DATA_PRODUCT, Constants.app_install_time);
 
@@ -230,8 +222,7 @@ public class SessionManager {
 
     //This flag is used to enable or disable the compare functionality
     public Boolean getCompareEnabled() {
-        Boolean enable = false;
-        return pref.getBoolean(COMPARE_ENABLED, enable);
+        return pref.getBoolean(COMPARE_ENABLED, false);
 
     }
 
@@ -244,8 +235,7 @@ public class SessionManager {
     }
 
     public Boolean getCompareEnabledNew() {
-        Boolean enable = false;
-        return pref.getBoolean(COMPARE_ENABLED_NEW, enable);
+        return pref.getBoolean(COMPARE_ENABLED_NEW, false);
 
     }
 

@@ -98,8 +98,7 @@ public class WebContentActivity extends BaseActionBar {
         if (urlid == Constants.SETTINGS_HOW_WORKS) {
             // Two lines, version first and instance id second, shown only on the how-it-works
             // page.
-            String Detailsinfo="version: " + version + "\nid: " + instanceID;
-            fbInstanceId.setText(Detailsinfo);
+            fbInstanceId.setText("version: " + version + "\nid: " + instanceID);
         }
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -247,10 +247,8 @@ public class StarRating extends View {
                 // The energy value is drawn on two lines, split at "_". Text without "_" throws
                 // ArrayIndexOutOfBoundsException.
                 String splCell[] = valueCell[i].split("_");
-                String a = splCell[0];
-                String b = splCell[1];
-                canvas.drawText(a, u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.75f*hCell, vPaint);
-                canvas.drawText(b, u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.9f*hCell, vPaint);
+                canvas.drawText(splCell[0], u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.75f*hCell, vPaint);
+                canvas.drawText(splCell[1], u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.9f*hCell, vPaint);
             } else {
                 canvas.drawText(valueCell[i], u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.8f*hCell, vPaint);
             }
@@ -269,7 +267,6 @@ public class StarRating extends View {
         // the centre line of the track stroke.
         float r = vArcOut.width()/2-1;
         double l;
-        l = 360/7.2;		l = Math.toRadians(l);
         // Stars are 70% of a quarter of the circle width. A 96px circle gives 16.8px stars.
         float sizeStar = vCircle.width()/4-vCircle.width()/4*0.3f;
 
