@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public class CountrySelectionActivity extends BaseActionBar {
 
-	Spinner planet_spinner, language_spinner;
+	Spinner country_spinner, language_spinner;
 	ArrayAdapter<CharSequence> country_adapter, language_adapter;
 	SessionManager sessionManager;
 	/**
@@ -64,10 +64,10 @@ public class CountrySelectionActivity extends BaseActionBar {
 		
 		
 
-		planet_spinner = this.findViewById(R.id.planets_spinner);
+		country_spinner = this.findViewById(R.id.planets_spinner);
 		language_spinner = this.findViewById(R.id.language_spinner);
 		final Button btn_accept = this.findViewById(R.id.btn_accept_terms);
-		final List<String> test = new ArrayList<String>();
+		final List<String> country_names = new ArrayList<String>();
 		String[] list_country;
 				
 		// When selection is disabled, the live list is still shown, but both spinners are disabled
@@ -80,15 +80,15 @@ public class CountrySelectionActivity extends BaseActionBar {
 		}else {
 			country_adapter = ArrayAdapter.createFromResource(this, R.array.live_countries_array, android.R.layout.simple_spinner_item);
 			list_country = this.getResources().getStringArray(R.array.live_countries_array);
-			 planet_spinner.setEnabled(false);
+			 country_spinner.setEnabled(false);
 			 language_spinner.setEnabled(false);
 			 btn_accept.setVisibility(View.GONE);
 		
 		}
 		
-		// test mirrors the adapter's items so indexOf gives the spinner position of the stored
-		// country.
-		Collections.addAll(test, list_country);
+		// country_names mirrors the adapter's items so indexOf gives the spinner position of
+		// the stored country.
+		Collections.addAll(country_names, list_country);
 	
 				btn_accept.setOnClickListener(new View.OnClickListener() {
 
@@ -106,11 +106,11 @@ public class CountrySelectionActivity extends BaseActionBar {
 
 		country_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		planet_spinner.setAdapter(country_adapter);
-		planet_spinner.setSelection(test.indexOf(sessionManager.getDefaluAppCountry()));
+		country_spinner.setAdapter(country_adapter);
+		country_spinner.setSelection(country_names.indexOf(sessionManager.getDefaluAppCountry()));
 		// The listener is attached after setSelection. The initial selection still reaches it once
 		// the spinner lays out, and that first call fills the language spinner.
-		planet_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		country_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
@@ -139,20 +139,20 @@ public class CountrySelectionActivity extends BaseActionBar {
 	 * English is position 0 in every list.
 	 */
 	private void changeTheLanugage(String country_name) {
-		final List<String> test = new ArrayList<String>();
+		final List<String> languages = new ArrayList<String>();
 		String[] language;
 				
 		
 		if ((country_name.equalsIgnoreCase(Constants.COUNTRY_NAME_HK))) 
-			{test.add(Constants.LOCALE_ENGLISH);
-			test.add(Constants.LOCALE_TRDITIONAL_CHINESE);
+			{languages.add(Constants.LOCALE_ENGLISH);
+			languages.add(Constants.LOCALE_TRDITIONAL_CHINESE);
 			sessionManager.setDefaluAppLanguagePosition(Constants.DEFAULT_APP_LANGUGAE_POSITION_HK);
 			
 			} 
 			else  if (country_name.equalsIgnoreCase(Constants.COUNTRY_NAME_KW))
 				{
-			test.add(Constants.LOCALE_ENGLISH);
-			test.add(Constants.LOCALE_ARABIC);
+			languages.add(Constants.LOCALE_ENGLISH);
+			languages.add(Constants.LOCALE_ARABIC);
 			
 			// Locale.toString gives "language_COUNTRY". Only "en_KW" selects position 0; "ar_KW"
 			// and any other default select DEFAULT_APP_LANGUGAE_POSITION_KW.
@@ -164,13 +164,13 @@ public class CountrySelectionActivity extends BaseActionBar {
 			sessionManager.setDefaluAppLanguagePosition(Constants.DEFAULT_APP_LANGUGAE_POSITION_KW);
 			} 
 		else {
-				test.add(Constants.LOCALE_ENGLISH);
+				languages.add(Constants.LOCALE_ENGLISH);
 				sessionManager.setDefaluAppLanguagePosition(0);
 				
 			  }
 		
 		
-		language = Iterables.toArray(test, String.class);
+		language = Iterables.toArray(languages, String.class);
 		language_adapter = new ArrayAdapter<>(this,
 				android.R.layout.simple_spinner_item, language);
 

@@ -100,8 +100,8 @@ public class UpdateServices extends Service {
         SessionManager sessionManager;
         private int statusSuccessUpdate;
 
-        public UpdateTask(Context hContext) {
-            this.mContext = hContext;
+        public UpdateTask(Context context) {
+            this.mContext = context;
 
         }
 
@@ -211,7 +211,7 @@ public class UpdateServices extends Service {
             }
             // Logged to analytics before the remaining pages are fetched.
             pullCount = PrefsWrapper.getLabelType();
-            sendBarcodeToFirebase(version,pullCount, limit_count);
+            sendUpdateCountToFirebase(version,pullCount, limit_count);
 
             // Example: pullCount 1200 gives remainingCount 700, 700 / 500 = 1, so the loop fetches
             // pages 1 and 2 after page 0, and the date is saved once all 3 pages are stored.
@@ -390,9 +390,9 @@ public class UpdateServices extends Service {
 
 
     // Logs the product update download size to Firebase Analytics
-    private void sendBarcodeToFirebase(String version, int labelType, int limit_count) {
+    private void sendUpdateCountToFirebase(String version, int pullCount, int limit_count) {
         Bundle bundle = new Bundle();
-        bundle.putInt(Constants.total_product_count, labelType);
+        bundle.putInt(Constants.total_product_count, pullCount);
         bundle.putInt(Constants.limit, limit_count);
         mFirebaseAnalytics.logEvent(Constants.product_update_download, bundle);
     }

@@ -48,22 +48,22 @@ public class SessionManager {
         editor = pref.edit();
     }
 
-    public void setInstallButton(String flag) {
-        editor.putString(KEY_INSTTAL_BUTTON, flag);
+    public void setInstallButton(String text) {
+        editor.putString(KEY_INSTTAL_BUTTON, text);
         editor.commit();
     }
 
     public String getInstallButton() {
         return pref.getString(KEY_INSTTAL_BUTTON,"");
-    }  public void setSkipButton(String flag) {
-        editor.putString(KEY_SKIP_BUTTON, flag);
+    }  public void setSkipButton(String text) {
+        editor.putString(KEY_SKIP_BUTTON, text);
         editor.commit();
     }
 
     public String getSkipButton() {
         return pref.getString(KEY_SKIP_BUTTON,"");
-    } public void setAppTittle(String flag) {
-        editor.putString(KEY_SCREEN_TITTLE, flag);
+    } public void setAppTittle(String text) {
+        editor.putString(KEY_SCREEN_TITTLE, text);
         editor.commit();
     }
 
@@ -84,8 +84,8 @@ public class SessionManager {
     public String getConfigOption() {
         return pref.getString(KEY_OPTION_MODE,"");
     }
-    public void setContentText(String flag) {
-        editor.putString(KEY_CONTENT, flag);
+    public void setContentText(String text) {
+        editor.putString(KEY_CONTENT, text);
         editor.commit();
     }
 
@@ -151,8 +151,8 @@ public class SessionManager {
         return isHSRDefault() ? pref.getInt(KEY_LABEL_TYPE, 1) : pref.getInt(KEY_LABEL_TYPE, 0);
     }
 
-    public void setLabelType(int found) {
-        editor.putInt(KEY_LABEL_TYPE, found);
+    public void setLabelType(int labelType) {
+        editor.putInt(KEY_LABEL_TYPE, labelType);
         editor.commit();
     }
 
@@ -210,8 +210,8 @@ public class SessionManager {
 
     }
 
-    public void setDbVersionNumber(int found) {
-        editor.putInt(DB_VERSION, found);
+    public void setDbVersionNumber(int version) {
+        editor.putInt(DB_VERSION, version);
         editor.commit();
     }
 
@@ -255,8 +255,8 @@ public class SessionManager {
         return isClassicFilterDefault() ? pref.getInt(KEY_FILTER, 0) : pref.getInt(KEY_FILTER, 1);
     }
 
-    public void setFilter(int found) {
-        editor.putInt(KEY_FILTER, found);
+    public void setFilter(int filter) {
+        editor.putInt(KEY_FILTER, filter);
         editor.commit();
     }
 
@@ -264,13 +264,13 @@ public class SessionManager {
         return pref.getInt(IS_ALERT_SHOWN, 0);
     }
 
-    public void setAlertShown(int found) {
-        editor.putInt(IS_ALERT_SHOWN, found);
+    public void setAlertShown(int shown) {
+        editor.putInt(IS_ALERT_SHOWN, shown);
         editor.commit();
     }
 
-    public void setPermissionStatus(String permission, int found) {
-        editor.putInt(permission, found);
+    public void setPermissionStatus(String permission, int status) {
+        editor.putInt(permission, status);
         editor.commit();
     }
 

@@ -185,8 +185,8 @@ public class StarRating extends View {
 
         //******* draw rectangle energy ************//
 			/*left float position*/
-        float u = vCircle.centerX() + vCircle.width()/2 + 4;
-        this.vFrame.set(u, vRectContent.top + 10, vCircle.centerX() + vRectContent.width() - 10,
+        float cellsLeft = vCircle.centerX() + vCircle.width()/2 + 4;
+        this.vFrame.set(cellsLeft, vRectContent.top + 10, vCircle.centerX() + vRectContent.width() - 10,
                 vRectContent.top+ vRectContent.height()*0.755952f);
 
         // The drawables are decoded again and rescaled on every draw. res is static and is set by
@@ -207,17 +207,17 @@ public class StarRating extends View {
         canvas.drawBitmap(ceil_bg, null, this.vFrame, vPaint);
 
         //set frame for cell 2
-        this.vFrame.set(u + wCell/4 + 3, this.vFrame.top, u + wCell*2/4 - 4,
+        this.vFrame.set(cellsLeft + wCell/4 + 3, this.vFrame.top, cellsLeft + wCell*2/4 - 4,
                 this.vFrame.top + this.vFrame.height());
         canvas.drawBitmap(ceil_bg, null, this.vFrame, vPaint);
 
         //set frame for cell 3
-        this.vFrame.set(u + wCell*2/4 + 3, this.vFrame.top, u + wCell*3/4 - 5,
+        this.vFrame.set(cellsLeft + wCell*2/4 + 3, this.vFrame.top, cellsLeft + wCell*3/4 - 5,
                 this.vFrame.top + this.vFrame.height());
         canvas.drawBitmap(ceil_bg, null, this.vFrame, vPaint);
 
         //set frame for cell 4
-        this.vFrame.set(u + wCell*3/4 + 3, this.vFrame.top, u + wCell - 6,
+        this.vFrame.set(cellsLeft + wCell*3/4 + 3, this.vFrame.top, cellsLeft + wCell - 6,
                 this.vFrame.top + this.vFrame.height());
         canvas.drawBitmap(ceil_bg, null, this.vFrame, vPaint);
 
@@ -234,9 +234,9 @@ public class StarRating extends View {
         };
 
         for (i=0; i<4; ++i) {
-            // Captions are centred in each quarter at u + wCell/8 + i·wCell/4. The CENTER
+            // Captions are centred in each quarter at cellsLeft + wCell/8 + i·wCell/4. The CENTER
             // alignment set earlier still applies.
-            canvas.drawText(caption_soure[i], u+(wCell/8)+(wCell*i/4), this.vFrame.centerY(), vPaint);
+            canvas.drawText(caption_soure[i], cellsLeft+(wCell/8)+(wCell*i/4), this.vFrame.centerY(), vPaint);
         }
 
         vPaint.setColor(CL_BLACK);
@@ -247,10 +247,10 @@ public class StarRating extends View {
                 // The energy value is drawn on two lines, split at "_". Text without "_" throws
                 // ArrayIndexOutOfBoundsException.
                 String splCell[] = valueCell[i].split("_");
-                canvas.drawText(splCell[0], u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.75f*hCell, vPaint);
-                canvas.drawText(splCell[1], u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.9f*hCell, vPaint);
+                canvas.drawText(splCell[0], cellsLeft+(wCell/8)+(wCell*i/4), this.vFrame.top+0.75f*hCell, vPaint);
+                canvas.drawText(splCell[1], cellsLeft+(wCell/8)+(wCell*i/4), this.vFrame.top+0.9f*hCell, vPaint);
             } else {
-                canvas.drawText(valueCell[i], u+(wCell/8)+(wCell*i/4), this.vFrame.top+0.8f*hCell, vPaint);
+                canvas.drawText(valueCell[i], cellsLeft+(wCell/8)+(wCell*i/4), this.vFrame.top+0.8f*hCell, vPaint);
             }
         }
 
@@ -259,14 +259,14 @@ public class StarRating extends View {
         vPaint.setTextSize(textSizePer);
         // Placed just past 7/8 of the cell width, with its baseline half a text height above the
         // strip's bottom.
-        canvas.drawText(valuePer, (u+wCell*7/8)+3, vRectContent.top+vRectContent.height()-textSizePer/2, vPaint);
+        canvas.drawText(valuePer, (cellsLeft+wCell*7/8)+3, vRectContent.top+vRectContent.height()-textSizePer/2, vPaint);
 //*************** draw star **************************“//
         Matrix matrix = new Matrix();
         Bitmap star_icon;
         // vArcOut is the arc rect here, two thirds of the circle. This radius puts the stars on
         // the centre line of the track stroke.
         float r = vArcOut.width()/2-1;
-        double l;
+        double angle;
         // Stars are 70% of a quarter of the circle width. A 96px circle gives 16.8px stars.
         float sizeStar = vCircle.width()/4-vCircle.width()/4*0.3f;
 
@@ -276,11 +276,11 @@ public class StarRating extends View {
         matrix.reset();
         // Shift first so the bitmap's centre, not its top-left corner, lands on the arc point.
         matrix.postTranslate(-star_icon.getWidth()/2, -star_icon.getHeight()/2);
-        l = -170;	l = Math.toRadians(l);
+        angle = -170;	angle = Math.toRadians(angle);
         // The minus before sin is needed because canvas y grows downward. A math angle of −170°
         // therefore lands at canvas arc angle 170°, the middle of the first 145°–195° segment.
         // Each later star sits 50° further on.
-        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(l)), (float) (vArcOut.centerY()-r*Math.sin(l)));
+        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(angle)), (float) (vArcOut.centerY()-r*Math.sin(angle)));
         canvas.drawBitmap(star_icon, matrix, vPaint);
 
         //draw star 1
@@ -288,8 +288,8 @@ public class StarRating extends View {
         star_icon = getResizedBitmap(star_icon, sizeStar, sizeStar);
         matrix.reset();
         matrix.postTranslate(-star_icon.getWidth()/2, -star_icon.getHeight()/2);
-        l = -220;	l = Math.toRadians(l);
-        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(l)), (float) (vArcOut.centerY()-r*Math.sin(l)));
+        angle = -220;	angle = Math.toRadians(angle);
+        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(angle)), (float) (vArcOut.centerY()-r*Math.sin(angle)));
         canvas.drawBitmap(star_icon, matrix, vPaint);
 
         // draw star 2
@@ -297,8 +297,8 @@ public class StarRating extends View {
         star_icon = getResizedBitmap(star_icon, sizeStar, sizeStar);
         matrix.reset();
         matrix.postTranslate(-star_icon.getWidth()/2, -star_icon.getHeight()/2);
-        l = -270;	l = Math.toRadians(l);
-        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(l)), (float) (vArcOut.centerY()-r*Math.sin(l)));
+        angle = -270;	angle = Math.toRadians(angle);
+        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(angle)), (float) (vArcOut.centerY()-r*Math.sin(angle)));
         canvas.drawBitmap(star_icon, matrix, vPaint);
 
         // draw star 3
@@ -306,8 +306,8 @@ public class StarRating extends View {
         star_icon = getResizedBitmap(star_icon, sizeStar, sizeStar);
         matrix.reset();
         matrix.postTranslate(-star_icon.getWidth()/2, -star_icon.getHeight()/2);
-        l = -320;	l = Math.toRadians(l);
-        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(l)), (float) (vArcOut.centerY()-r*Math.sin(l)));
+        angle = -320;	angle = Math.toRadians(angle);
+        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(angle)), (float) (vArcOut.centerY()-r*Math.sin(angle)));
         canvas.drawBitmap(star_icon, matrix, vPaint);
 
         // draw star 4
@@ -315,8 +315,8 @@ public class StarRating extends View {
         star_icon = getResizedBitmap(star_icon, sizeStar, sizeStar);
         matrix.reset();
         matrix.postTranslate(-star_icon.getWidth()/2, -star_icon.getHeight()/2);
-        l = -370;	l = Math.toRadians(l);
-        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(l)), (float) (vArcOut.centerY()-r*Math.sin(l)));
+        angle = -370;	angle = Math.toRadians(angle);
+        matrix.postTranslate((float) (vArcOut.centerX() + r*Math.cos(angle)), (float) (vArcOut.centerY()-r*Math.sin(angle)));
         canvas.drawBitmap(star_icon, matrix, vPaint);
     }
 
